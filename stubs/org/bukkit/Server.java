@@ -14,7 +14,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server
 {
-	public World world = new World("world");
+	public World world = new World();
 	public Map<String, Player> players = new HashMap<>();
 	public CommandSender console = new CommandSender();
 	public JavaPlugin plugin;

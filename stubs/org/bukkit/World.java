@@ -7,13 +7,10 @@ import org.bukkit.entity.*;
 
 public class World
 {
-	String name;
 	Map<String, Block> blocks = new HashMap<>();
 	public List<Skeleton> entities = new ArrayList<>();
 
-	public World(String name) { this.name = name; }
-
-	public String getName() { return name; }
+	public String getName() { return "world"; }
 
 	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(this, x, y, z)); }
 

@@ -8,7 +8,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration
 {
-	public Map<String, Object> map = new LinkedHashMap<>();
+	Map<String, Object> map = new LinkedHashMap<>();
 
 	public static FileConfiguration loadConfiguration(File file)
 	{

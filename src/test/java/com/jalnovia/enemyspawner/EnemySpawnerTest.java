@@ -58,7 +58,7 @@ public class EnemySpawnerTest
 		run("join alice 0 64 0", "join bob 0 64 0", "bob /enemy", "/enemy");
 		assertEquals(ChatColor.RED + "You don't have permission to use that command.", last("bob"));
 		assertEquals("[You must be a player to use this command.]", server.console.messages.toString());
-		run("op alice", "alice /enemy", "alice /enemy add bob", "bob /enemy");
+		run("op alice", "alice /enemy add bob", "bob /enemy");
 		assertEquals(true, last("bob").startsWith("/enemy spawn <radius>"));
 	}
 
