@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -89,11 +91,14 @@ public class EnemySpawnerTest
 	{
 		run("join alice 1.5 64 1.5", "join bob 1.5 64 7", "op alice", "alice /enemy spawn 5", "tick 24000");
 		assertEquals(40, server.world.entities.size());
+		HashSet<String> sides = new HashSet<String>();
 		for (Skeleton s : server.world.entities)
 		{
 			assertEquals("WITHER " + ChatColor.DARK_PURPLE + "Undead Enemy true IRON_SWORD 0.0",
 				s.skeletonType + " " + s.customName + " " + s.customNameVisible + " " + s.equipment.itemInHand.type + " " + s.equipment.itemInHandDropChance);
+			sides.add(s.location.toString());
 		}
+		assertEquals(true, sides.size() > 2 && Arrays.asList("6.5 64.0 1.5", "-3.5 64.0 1.5", "1.5 64.0 6.5", "1.5 64.0 -3.5").containsAll(sides));
 	}
 
 	@Test
