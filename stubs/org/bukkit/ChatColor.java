@@ -1,13 +1,9 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit;
 
 public enum ChatColor
 {
-	GREEN('a'), RED('c'), GRAY('7'), DARK_PURPLE('5');
+	GREEN, RED, GRAY, DARK_PURPLE;
 
-	char code;
-
-	ChatColor(char code) { this.code = code; }
-
-	public String toString() { return "\u00a7" + code; }
+	public String toString() { return "<" + name() + ">"; }
 }

@@ -1,20 +1,21 @@
-// Minecraft server stand-in, also its plugin manager and scheduler (README).
+// Minecraft server stand-in; also its plugin manager and scheduler.
 package org.bukkit;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.*;
-import org.bukkit.block.Block;
+import org.bukkit.block.*;
 import org.bukkit.command.*;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.event.*;
-import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server
 {
-	public World world = new World();
+	public World world = new World("world"), nether = new World("nether");
+	public List<Skeleton> entities = new ArrayList<>();
 	public Map<String, Player> players = new HashMap<>();
 	public CommandSender console = new CommandSender();
 	public JavaPlugin plugin;
@@ -57,7 +58,7 @@ public class Server
 					});
 				}
 				break;
-			case "entities": world.entities.forEach(System.out::println); break;
+			case "entities": entities.forEach(System.out::println); break;
 			case "break":
 				Block block = at(w).getBlock();
 				BlockBreakEvent event = new BlockBreakEvent(block, players.get(w[1]));
@@ -73,7 +74,7 @@ public class Server
 		}
 	}
 
-	Location at(String[] w) { return new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])); }
+	Location at(String[] w) { return new Location(w.length > 5 ? nether : world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])); }
 
 	public static void main(String[] args) throws Exception
 	{

@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit;
 
 import java.util.*;
@@ -7,17 +7,19 @@ import org.bukkit.entity.*;
 
 public class World
 {
+	String name;
 	Map<String, Block> blocks = new HashMap<>();
-	public List<Skeleton> entities = new ArrayList<>();
 
-	public String getName() { return "world"; }
+	public World(String name) { this.name = name; }
+
+	public String getName() { return name; }
 
 	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(this, x, y, z)); }
 
 	public Skeleton spawnEntity(Location location, EntityType type)
 	{
 		Skeleton entity = new Skeleton(location);
-		entities.add(entity);
+		Bukkit.server.entities.add(entity);
 		return entity;
 	}
 }

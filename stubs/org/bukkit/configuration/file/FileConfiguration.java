@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -22,7 +22,7 @@ public class FileConfiguration
 
 	public void set(String path, Object value) { map.put(path, value); }
 
-	public List<String> getStringList(String path) { return new ArrayList<>((List<String>) map.getOrDefault(path, Collections.emptyList())); }
+	public List<String> getStringList(String path) { return (List<String>) map.getOrDefault(path, Collections.emptyList()); }
 
 	public void save(File file) throws IOException
 	{

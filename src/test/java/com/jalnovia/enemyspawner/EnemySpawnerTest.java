@@ -25,6 +25,7 @@ public class EnemySpawnerTest
 		{
 			server = new Server(Files.createTempDirectory("plugins").toFile());
 			plugin = (EnemySpawner) server.plugin;
+			run("join alice 1.5 64 1.5", "op alice");
 		}
 		for (String line : lines)
 		{
@@ -46,7 +47,7 @@ public class EnemySpawnerTest
 	@Test
 	public void enableSavesAndLoadsTheLists() throws Exception
 	{
-		run("join alice 1.5 64 1.5", "op alice", "alice /enemy add bob", "alice /enemy spawn 5", "tick 500");
+		run("alice /enemy add bob", "alice /enemy spawn 5", "tick 500");
 		assertEquals(true, new File(plugin.getDataFolder(), "config.yml").exists());
 		run("alice /enemy add carol");
 		plugin.onDisable();
@@ -57,17 +58,17 @@ public class EnemySpawnerTest
 	@Test
 	public void enemyListsCommandsToOpsAndAllowedPlayersOnly() throws Exception
 	{
-		run("join alice 0 64 0", "join bob 0 64 0", "bob /enemy", "/enemy");
+		run("join bob 0 64 0", "bob /enemy", "/enemy");
 		assertEquals(ChatColor.RED + "You don't have permission to use that command.", last("bob"));
 		assertEquals("[You must be a player to use this command.]", server.console.messages.toString());
-		run("op alice", "alice /enemy add bob", "bob /enemy");
+		run("alice /enemy add bob", "bob /enemy");
 		assertEquals(true, last("bob").startsWith("/enemy spawn <radius>"));
 	}
 
 	@Test
 	public void addAndRemoveAllowedPlayers() throws Exception
 	{
-		run("join alice 0 64 0", "join bob 0 64 0", "op alice", "alice /enemy add bob");
+		run("join bob 0 64 0", "alice /enemy add bob");
 		assertEquals(ChatColor.GREEN + "You can now spawn enemies.", last("bob"));
 		run("alice /enemy add bob");
 		assertEquals(ChatColor.RED + "Player is already added.", last("alice"));
@@ -79,7 +80,7 @@ public class EnemySpawnerTest
 	@Test
 	public void spawnMakesAGroundAndAWoolNest() throws Exception
 	{
-		run("join alice 1.5 64 1.5", "op alice", "alice /enemy spawn 0", "alice /enemy spawn 2.5");
+		run("alice /enemy spawn 0", "alice /enemy spawn 2.5");
 		assertEquals(ChatColor.RED + "Radius must be a positive, non-decimal number.", last("alice"));
 		run("alice /enemy spawn 5");
 		assertEquals("[] [1.5:1.5:5] [world:1:64:1]", lists());
@@ -89,10 +90,10 @@ public class EnemySpawnerTest
 	@Test
 	public void enemiesSpawnBesidePlayersInAGround() throws Exception
 	{
-		run("join alice 1.5 64 1.5", "join bob 1.5 64 7", "op alice", "alice /enemy spawn 5", "tick 24000");
-		assertEquals(40, server.world.entities.size());
-		HashSet<String> sides = new HashSet<String>();
-		for (Skeleton s : server.world.entities)
+		run("join bob 1.5 64 7", "alice /enemy spawn 5", "tick 24000");
+		assertEquals(40, server.entities.size());
+		HashSet<String> sides = new HashSet<>();
+		for (Skeleton s : server.entities)
 		{
 			assertEquals("WITHER " + ChatColor.DARK_PURPLE + "Undead Enemy true IRON_SWORD 0.0",
 				s.skeletonType + " " + s.customName + " " + s.customNameVisible + " " + s.equipment.itemInHand.type + " " + s.equipment.itemInHandDropChance);
@@ -104,7 +105,7 @@ public class EnemySpawnerTest
 	@Test
 	public void breakingTheNestRemovesItsGround() throws Exception
 	{
-		run("join alice 1.5 64 1.5", "op alice", "alice /enemy spawn 5", "break alice 0 64 0");
+		run("alice /enemy spawn 5", "break alice 0 64 0");
 		assertEquals("[] [1.5:1.5:5] [world:1:64:1]", lists());
 		run("break alice 1 64 1");
 		assertEquals(ChatColor.GREEN + "Nest removed.", last("alice"));
