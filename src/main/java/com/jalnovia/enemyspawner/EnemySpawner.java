@@ -165,7 +165,7 @@ public class EnemySpawner extends JavaPlugin implements Listener
 							Spawner s = new Spawner(p.getLocation().getX(), p.getLocation().getZ(), Integer.parseInt(args[1]));
 							if (Integer.parseInt(args[1]) > 0)
 							{
-								spawningGrounds.add(s.toString());
+								spawningGrounds.add(s + ":" + p.getWorld().getName());
 								Block b = p.getLocation().getBlock();
 								b.setType(Material.WOOL);
 								nestLocations.add(locationToString(b));
@@ -203,7 +203,7 @@ public class EnemySpawner extends JavaPlugin implements Listener
 				double x = Double.valueOf(sections[0]);
 				double z = Double.valueOf(sections[1]);
 				int radius = Integer.valueOf(sections[2]);
-				if (p.getLocation().distance(new Location(p.getWorld(), x, p.getLocation().getY(), z)) <= radius)
+				if ((sections.length < 4 || sections[3].equals(p.getWorld().getName())) && p.getLocation().distance(new Location(p.getWorld(), x, p.getLocation().getY(), z)) <= radius)
 				{
 					Location l = p.getLocation();
 					int xAdd = chance > 1.0 ? 0 : chance == 0.0 ? 5 : -5;
@@ -245,7 +245,7 @@ public class EnemySpawner extends JavaPlugin implements Listener
 			String[] sections = s.split(":");
 			double x = Double.parseDouble(sections[0]);
 			double z = Double.parseDouble(sections[1]);
-			if (x - b.getX() >= -1 && x - b.getX() <= 1 && z - b.getZ() >= -1 && z - b.getZ() <= 1)
+			if ((sections.length < 4 || sections[3].equals(b.getWorld().getName())) && x - b.getX() >= -1 && x - b.getX() <= 1 && z - b.getZ() >= -1 && z - b.getZ() <= 1)
 			{
 				spawningGrounds.remove(s);
 				nestLocations.remove(locationToString(b));

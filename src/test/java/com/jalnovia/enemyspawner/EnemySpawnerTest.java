@@ -52,7 +52,7 @@ public class EnemySpawnerTest
 		run("alice /enemy add carol");
 		plugin.onDisable();
 		plugin = (EnemySpawner) new Server(plugin.getDataFolder().getParentFile()).plugin;
-		assertEquals("[bob, carol] [1.5:1.5:5] [world:1:64:1]", lists());
+		assertEquals("[bob, carol] [1.5:1.5:5:world] [world:1:64:1]", lists());
 	}
 
 	@Test
@@ -83,14 +83,14 @@ public class EnemySpawnerTest
 		run("alice /enemy spawn 0", "alice /enemy spawn 2.5");
 		assertEquals(ChatColor.RED + "Radius must be a positive, non-decimal number.", last("alice"));
 		run("alice /enemy spawn 5");
-		assertEquals("[] [1.5:1.5:5] [world:1:64:1]", lists());
+		assertEquals("[] [1.5:1.5:5:world] [world:1:64:1]", lists());
 		assertEquals(Material.WOOL, server.world.getBlockAt(1, 64, 1).getType());
 	}
 
 	@Test
 	public void enemiesSpawnBesidePlayersInAGround() throws Exception
 	{
-		run("join bob 1.5 64 7", "alice /enemy spawn 5", "tick 24000");
+		run("join bob 1.5 64 7", "join carol 1.5 64 1.5 nether", "alice /enemy spawn 5", "tick 24000");
 		assertEquals(40, server.entities.size());
 		HashSet<String> sides = new HashSet<>();
 		for (Skeleton s : server.entities)
@@ -105,8 +105,8 @@ public class EnemySpawnerTest
 	@Test
 	public void breakingTheNestRemovesItsGround() throws Exception
 	{
-		run("alice /enemy spawn 5", "break alice 0 64 0");
-		assertEquals("[] [1.5:1.5:5] [world:1:64:1]", lists());
+		run("alice /enemy spawn 5", "join alice 1.5 64 1.5 nether", "alice /enemy spawn 5", "break alice 0 64 0", "break alice 1 64 1 nether");
+		assertEquals("[] [1.5:1.5:5:world] [world:1:64:1]", lists());
 		run("break alice 1 64 1");
 		assertEquals(ChatColor.GREEN + "Nest removed.", last("alice"));
 		assertEquals("[] [] []", lists());
