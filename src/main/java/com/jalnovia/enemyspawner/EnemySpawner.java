@@ -206,8 +206,8 @@ public class EnemySpawner extends JavaPlugin implements Listener
 				if ((sections.length < 4 || sections[3].equals(p.getWorld().getName())) && p.getLocation().distance(new Location(p.getWorld(), x, p.getLocation().getY(), z)) <= radius)
 				{
 					Location l = p.getLocation();
-					int xAdd = chance > 1.0 ? 0 : chance == 0.0 ? 5 : -5;
-					int zAdd = chance < 2.0 ? 0 : chance == 2.0 ? 5 : -5;
+					int xAdd = chance > 1 ? 0 : chance == 0 ? 5 : -5;
+					int zAdd = chance < 2 ? 0 : chance == 2 ? 5 : -5;
 					l.add(xAdd, 0, zAdd);
 					Skeleton skeleton = (Skeleton) l.getWorld().spawnEntity(l, EntityType.SKELETON);
 					skeleton.setSkeletonType(Skeleton.SkeletonType.WITHER);
