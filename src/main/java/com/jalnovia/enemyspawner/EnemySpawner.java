@@ -88,12 +88,9 @@ public class EnemySpawner extends JavaPlugin implements Listener
         {
         	try
 			{
-				List<String> tempPlayersList = settings.getStringList("Allowed Players");
-				List<String> tempLocationsList = settings.getStringList("Spawning Grounds");
-				List<String> tempNestLocationsList = settings.getStringList("Nest Locations");
-				allowedPlayers.addAll(tempPlayersList);
-				spawningGrounds.addAll(tempLocationsList);
-				nestLocations.addAll(tempNestLocationsList);
+				allowedPlayers.addAll(settings.getStringList("Allowed Players"));
+				spawningGrounds.addAll(settings.getStringList("Spawning Grounds"));
+				nestLocations.addAll(settings.getStringList("Nest Locations"));
 	    	} catch (Exception e)
 	    	{
 	    		log.severe("[EnemySpawner] Error in file load.");
